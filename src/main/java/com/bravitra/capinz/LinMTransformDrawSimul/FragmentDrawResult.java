@@ -671,7 +671,7 @@ public class FragmentDrawResult extends Fragment {
             } else {
                 // Request code 1 is the request whose answer arrives in
                 // onRequestPermissionsResult.
-                getActivity().requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
 
                 return false;
             }

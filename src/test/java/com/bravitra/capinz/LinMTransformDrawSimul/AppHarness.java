@@ -2,12 +2,18 @@ package com.bravitra.capinz.LinMTransformDrawSimul;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.res.Resources;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 
@@ -25,6 +31,61 @@ class AppHarness {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         pager = (ViewPager) activity.findViewById(R.id.viewPager_Main);
+    }
+
+    /** The colour the pages paint behind a card of this rank. */
+    static int rankColor(String rank) {
+        switch (rank) {
+            case "LEGEND": return Color.rgb(148, 0, 211);
+            case "HERO": return Color.rgb(139, 0, 0);
+            case "RARE": return Color.rgb(0, 0, 139);
+            case "ADVANCE": return Color.rgb(0, 100, 0);
+            default: return Color.rgb(169, 169, 169);
+        }
+    }
+
+    /** The drawable id that a CARD_IMAGE_FILE_NAME such as "@drawable/img_x" names. */
+    int drawableId(String imageName) {
+        Resources res = activity.getResources();
+        return res.getIdentifier(imageName.replaceFirst("^@", ""), "drawable", activity.getPackageName());
+    }
+
+    static int imageId(ImageView iv) {
+        return shadowOf(iv.getDrawable()).getCreatedFromResId();
+    }
+
+    static int backgroundId(View v) {
+        return shadowOf(v.getBackground()).getCreatedFromResId();
+    }
+
+    static int backgroundColor(View v) {
+        return ((ColorDrawable) v.getBackground()).getColor();
+    }
+
+    static String text(View page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * The filled cells of a card grid (the rows that FragmentDrawResult and FragmentTotalCardList
+     * build): each is {name, count text or null, image view}.
+     */
+    static List<Object[]> gridCells(View page, int gridId) {
+        List<Object[]> cells = new ArrayList<>();
+        ViewGroup grid = (ViewGroup) page.findViewById(gridId);
+        for (int r = 0; r < grid.getChildCount(); r++) {
+            ViewGroup row = (ViewGroup) grid.getChildAt(r);
+            for (int c = 0; c < row.getChildCount(); c++) {
+                ViewGroup cell = (ViewGroup) row.getChildAt(c);
+                ViewGroup image = (ViewGroup) cell.getChildAt(0);
+                String name = ((TextView) ((ViewGroup) cell.getChildAt(1)).getChildAt(0)).getText().toString();
+                if (!name.isEmpty()) {
+                    String count = image.getChildCount() > 1 ? ((TextView) image.getChildAt(1)).getText().toString() : null;
+                    cells.add(new Object[]{name, count, image.getChildAt(0)});
+                }
+            }
+        }
+        return cells;
     }
 
     static void idle() {
