@@ -59,6 +59,7 @@ public class DrawResultTest {
                 AppHarness.text(page, R.id.textView_TotalDrawCount));
         assertEquals("사용한 다이아: " + String.format("%,d", drawCount * 1200), AppHarness.text(page, R.id.textView_TotalDiamond));
 
+        List<String[]> all = app.results(OWNED, "ALL", "ALL");
         for (int r = 0; r < RANKS.length; r++) {
             if (r > 0) {
                 app.click(page, BUTTONS[r]);
@@ -77,8 +78,7 @@ public class DrawResultTest {
             List<String> shown = new ArrayList<>();
             String lastRank = "LEGEND";
             for (Object[] cell : cells) {
-                String[] card = app.results(OWNED, "ALL", "ALL").stream()
-                        .filter(row -> row[1].equals(cell[0])).findFirst().get();
+                String[] card = all.stream().filter(row -> row[1].equals(cell[0])).findFirst().get();
                 assertEquals("X" + card[3], cell[1]);
                 assertEquals(app.drawableId(card[2]), AppHarness.imageId((ImageView) cell[2]));
                 assertEquals(AppHarness.rankColor(card[0]), AppHarness.backgroundColor((View) cell[2]));
