@@ -1,5 +1,6 @@
 package com.bravitra.capinz.LinMTransformDrawSimul;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.res.Resources;
@@ -23,6 +24,21 @@ import java.util.List;
 /** Starts the app as a user would and reads what it shows and stores. */
 class AppHarness {
     static final int DRAW = 0, DRAW_RESULT = 1, CARD_LIST = 2, COMPOSE = 3, RATE_TABLE = 4, SETTING = 5;
+
+    /** The rank filter buttons of the results, card-list and compose pages, in their order. */
+    static final String[] RANKS = {"ALL", "LEGEND", "HERO", "RARE", "ADVANCE", "NORMAL"};
+    static final int[] RANK_BUTTONS = {R.id.button_AllCard, R.id.button_LegendCard, R.id.button_HeroCard,
+            R.id.button_RareCard, R.id.button_AdvanceCard, R.id.button_NormalCard};
+
+    /** The card slots of the draw page (11) and the compose page (the first 8). */
+    static final int[] SLOT_NAMES = {R.id.textView_CardDrawList1, R.id.textView_CardDrawList2,
+            R.id.textView_CardDrawList3, R.id.textView_CardDrawList4, R.id.textView_CardDrawList5,
+            R.id.textView_CardDrawList6, R.id.textView_CardDrawList7, R.id.textView_CardDrawList8,
+            R.id.textView_CardDrawList9, R.id.textView_CardDrawList10, R.id.textView_CardDrawList11};
+    static final int[] SLOT_IMAGES = {R.id.imageView_CardDrawList1, R.id.imageView_CardDrawList2,
+            R.id.imageView_CardDrawList3, R.id.imageView_CardDrawList4, R.id.imageView_CardDrawList5,
+            R.id.imageView_CardDrawList6, R.id.imageView_CardDrawList7, R.id.imageView_CardDrawList8,
+            R.id.imageView_CardDrawList9, R.id.imageView_CardDrawList10, R.id.imageView_CardDrawList11};
 
     final MainActivity activity;
     final ViewPager pager;
@@ -48,6 +64,15 @@ class AppHarness {
     int drawableId(String imageName) {
         Resources res = activity.getResources();
         return res.getIdentifier(imageName.replaceFirst("^@", ""), "drawable", activity.getPackageName());
+    }
+
+    /** Only the selected rank's button shows its pressed image. */
+    void assertSelectedRank(View page, String selected) {
+        for (int b = 0; b < RANKS.length; b++) {
+            String state = RANKS[b].equals(selected) ? "press" : "default";
+            assertEquals(RANKS[b], drawableId("imgbtn_" + RANKS[b].toLowerCase() + "_card_" + state),
+                    backgroundId(page.findViewById(RANK_BUTTONS[b])));
+        }
     }
 
     static int imageId(ImageView iv) {

@@ -26,15 +26,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ComposeTest {
 
-    private static final String[] RANKS = {"ALL", "LEGEND", "HERO", "RARE", "ADVANCE", "NORMAL"};
-    private static final int[] BUTTONS = {R.id.button_AllCard, R.id.button_LegendCard, R.id.button_HeroCard,
-            R.id.button_RareCard, R.id.button_AdvanceCard, R.id.button_NormalCard};
-    private static final int[] NAMES = {R.id.textView_CardDrawList1, R.id.textView_CardDrawList2,
-            R.id.textView_CardDrawList3, R.id.textView_CardDrawList4, R.id.textView_CardDrawList5,
-            R.id.textView_CardDrawList6, R.id.textView_CardDrawList7, R.id.textView_CardDrawList8};
-    private static final int[] IMAGES = {R.id.imageView_CardDrawList1, R.id.imageView_CardDrawList2,
-            R.id.imageView_CardDrawList3, R.id.imageView_CardDrawList4, R.id.imageView_CardDrawList5,
-            R.id.imageView_CardDrawList6, R.id.imageView_CardDrawList7, R.id.imageView_CardDrawList8};
+    private static final String[] RANKS = AppHarness.RANKS;
     private static final String COMPOSED = "SELECT CARD_RANK, CARD_NAME, CARD_IMAGE_FILE_NAME FROM DRAW_RESULT_INFO "
             + "WHERE CARD_GUBUN = 'COMPOSE'";
     private static final String SPENT = "SELECT CARD_RANK, DUPLICATED_YN FROM DRAW_RESULT_INFO WHERE EXIST_YN = 'N'";
@@ -75,8 +67,8 @@ public class ComposeTest {
         assertEquals("34", app.results("SELECT MIN(ID) FROM DRAW_RESULT_INFO WHERE EXIST_YN = 'Y' AND ID > 1").get(0)[0]);
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < 8; i++) {
-            ImageView image = (ImageView) page.findViewById(IMAGES[i]);
-            TextView name = (TextView) page.findViewById(NAMES[i]);
+            ImageView image = (ImageView) page.findViewById(AppHarness.SLOT_IMAGES[i]);
+            TextView name = (TextView) page.findViewById(AppHarness.SLOT_NAMES[i]);
             if (i >= composed.size()) {
                 assertEquals(app.drawableId("@drawable/img_card_compose"), AppHarness.imageId(image));
                 continue;
@@ -175,14 +167,10 @@ public class ComposeTest {
 
     /** Rank buttons: their counts (unless null) and which one shows the pressed state. */
     private static void assertButtons(AppHarness app, View page, String[] counts, String selected) {
-        for (int b = 0; b < BUTTONS.length; b++) {
-            if (counts != null) {
-                assertEquals(counts[b], AppHarness.text(page, BUTTONS[b]));
-            }
-            assertEquals(RANKS[b], app.drawableId("@drawable/imgbtn_" + RANKS[b].toLowerCase() + "_card_"
-                            + (RANKS[b].equals(selected) ? "press" : "default")),
-                    AppHarness.backgroundId(page.findViewById(BUTTONS[b])));
+        for (int b = 0; counts != null && b < counts.length; b++) {
+            assertEquals(counts[b], AppHarness.text(page, AppHarness.RANK_BUTTONS[b]));
         }
+        app.assertSelectedRank(page, selected);
     }
 
     private static void assertCompose(View page, String text, boolean enabled) {
@@ -194,10 +182,10 @@ public class ComposeTest {
     /** The first n slots show card backs, the rest the empty compose slot. */
     private static void assertBacks(AppHarness app, View page, int n) {
         for (int i = 0; i < 8; i++) {
-            ImageView image = (ImageView) page.findViewById(IMAGES[i]);
+            ImageView image = (ImageView) page.findViewById(AppHarness.SLOT_IMAGES[i]);
             assertEquals(app.drawableId(i < n ? "@drawable/img_card_rear" : "@drawable/img_card_compose"), AppHarness.imageId(image));
             assertEquals(Color.BLACK, AppHarness.backgroundColor(image));
-            assertEquals("", AppHarness.text(page, NAMES[i]));
+            assertEquals("", AppHarness.text(page, AppHarness.SLOT_NAMES[i]));
         }
     }
 }

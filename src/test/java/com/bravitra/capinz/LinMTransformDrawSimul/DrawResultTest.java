@@ -33,9 +33,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class DrawResultTest {
 
-    private static final String[] RANKS = {"ALL", "LEGEND", "HERO", "RARE", "ADVANCE", "NORMAL"};
-    private static final int[] BUTTONS = {R.id.button_AllCard, R.id.button_LegendCard, R.id.button_HeroCard,
-            R.id.button_RareCard, R.id.button_AdvanceCard, R.id.button_NormalCard};
+    private static final String[] RANKS = AppHarness.RANKS;
+    private static final int[] BUTTONS = AppHarness.RANK_BUTTONS;
     private static final String OWNED = "SELECT CARD_RANK, CARD_NAME, CARD_IMAGE_FILE_NAME, SUM(CARD_QTY) "
             + "FROM DRAW_RESULT_INFO WHERE EXIST_YN = 'Y' AND (? = 'ALL' OR CARD_RANK = ?) GROUP BY CARD_NAME "
             + "ORDER BY CASE CARD_RANK WHEN 'LEGEND' THEN 1 WHEN 'HERO' THEN 2 WHEN 'RARE' THEN 3 "
@@ -66,10 +65,7 @@ public class DrawResultTest {
             }
             String copies = app.results("SELECT COUNT(*) FROM DRAW_RESULT_INFO WHERE EXIST_YN = 'Y' AND (? = 'ALL' OR CARD_RANK = ?)",
                     RANKS[r], RANKS[r]).get(0)[0];
-            for (int b = 0; b < BUTTONS.length; b++) {
-                assertEquals(app.drawableId("@drawable/imgbtn_" + RANKS[b].toLowerCase() + "_card_" + (b == r ? "press" : "default")),
-                        AppHarness.backgroundId(page.findViewById(BUTTONS[b])));
-            }
+            app.assertSelectedRank(page, RANKS[r]);
             assertEquals(copies.equals("0") ? "" : "(" + copies + ") ", AppHarness.text(page, BUTTONS[r]));
 
             List<String[]> owned = app.results(OWNED, RANKS[r], RANKS[r]);

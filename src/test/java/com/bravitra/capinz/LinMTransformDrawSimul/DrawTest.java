@@ -20,15 +20,9 @@ import java.util.Set;
 @RunWith(RobolectricTestRunner.class)
 public class DrawTest {
 
-    private static final int[] NAMES = {R.id.textView_CardDrawList1, R.id.textView_CardDrawList2,
-            R.id.textView_CardDrawList3, R.id.textView_CardDrawList4, R.id.textView_CardDrawList5,
-            R.id.textView_CardDrawList6, R.id.textView_CardDrawList7, R.id.textView_CardDrawList8,
-            R.id.textView_CardDrawList9, R.id.textView_CardDrawList10, R.id.textView_CardDrawList11};
-    private static final int[] IMAGES = {R.id.imageView_CardDrawList1, R.id.imageView_CardDrawList2,
-            R.id.imageView_CardDrawList3, R.id.imageView_CardDrawList4, R.id.imageView_CardDrawList5,
-            R.id.imageView_CardDrawList6, R.id.imageView_CardDrawList7, R.id.imageView_CardDrawList8,
-            R.id.imageView_CardDrawList9, R.id.imageView_CardDrawList10, R.id.imageView_CardDrawList11};
 
+    private static final int[] NAMES = AppHarness.SLOT_NAMES;
+    private static final int[] IMAGES = AppHarness.SLOT_IMAGES;
     private static final String ROWS = "SELECT ID, CARD_GUBUN, CARD_RANK, CARD_NAME, CARD_IMAGE_FILE_NAME, "
             + "DRAW_COUNT, TOTAL_DIAMOND, DUPLICATED_YN FROM DRAW_RESULT_INFO ORDER BY ID";
 

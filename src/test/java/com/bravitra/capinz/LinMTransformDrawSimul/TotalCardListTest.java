@@ -16,9 +16,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class TotalCardListTest {
 
-    private static final String[] RANKS = {"ALL", "LEGEND", "HERO", "RARE", "ADVANCE", "NORMAL"};
-    private static final int[] BUTTONS = {R.id.button_AllCard, R.id.button_LegendCard, R.id.button_HeroCard,
-            R.id.button_RareCard, R.id.button_AdvanceCard, R.id.button_NormalCard};
+    private static final String[] RANKS = AppHarness.RANKS;
+    private static final int[] BUTTONS = AppHarness.RANK_BUTTONS;
     private static final String[] COUNTS = {"(104) ", "(4) ", "(23) ", "(32) ", "(17) ", "(28) "};
 
     @Test
@@ -33,9 +32,8 @@ public class TotalCardListTest {
             }
             for (int b = 0; b < BUTTONS.length; b++) {
                 assertEquals(COUNTS[b], AppHarness.text(page, BUTTONS[b]));
-                assertEquals(app.drawableId("@drawable/imgbtn_" + RANKS[b].toLowerCase() + "_card_" + (b == r ? "press" : "default")),
-                        AppHarness.backgroundId(page.findViewById(BUTTONS[b])));
             }
+            app.assertSelectedRank(page, RANKS[r]);
             List<String[]> cards = app.cards("SELECT CARD_RANK, CARD_NAME, CARD_IMAGE_FILE_NAME FROM CARD_INFO "
                     + "WHERE ? = 'ALL' OR CARD_RANK = ?", RANKS[r], RANKS[r]);
             int size = Integer.parseInt(COUNTS[r].replaceAll("\\D", ""));
