@@ -2,6 +2,7 @@ package com.bravitra.capinz.LinMTransformDrawSimul;
 
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -25,6 +26,8 @@ public class TotalCardListTest {
         AppHarness app = new AppHarness();
         View page = app.show(AppHarness.CARD_LIST);
         ViewGroup grid = (ViewGroup) page.findViewById(R.id.linearLayout_TotalCardListVT);
+        // The names are painted white, so the grid sits on black.
+        assertEquals(Color.BLACK, AppHarness.backgroundColor((View) grid.getParent()));
 
         for (int r = 0; r < RANKS.length; r++) {
             if (r > 0) {
