@@ -144,7 +144,7 @@ public class DrawResultTest {
 
         ShadowActivity.PermissionsRequest request = shadowOf(app.activity).getLastRequestedPermission();
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0]);
-        File capture = new File(Environment.getExternalStorageDirectory(), "LinMTransformDrawSimul_capture.jpeg");
+        File capture = capture();
         assertFalse(capture.exists());
         assertNotEquals(Intent.ACTION_CHOOSER, shadowOf(app.activity).getNextStartedActivity().getAction());
 
@@ -156,8 +156,13 @@ public class DrawResultTest {
         assertShared(app);
     }
 
+    /** Where the share job saves the screen. */
+    private static File capture() {
+        return new File(Environment.getExternalStorageDirectory(), "LinMTransformDrawSimul_capture.jpeg");
+    }
+
     private static void assertShared(AppHarness app) {
-        File capture = new File(Environment.getExternalStorageDirectory(), "LinMTransformDrawSimul_capture.jpeg");
+        File capture = capture();
         assertTrue(capture.length() > 0);
         Intent chooser = shadowOf(app.activity).getNextStartedActivity();
         assertNotNull(chooser);

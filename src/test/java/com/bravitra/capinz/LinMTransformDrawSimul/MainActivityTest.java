@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,14 +23,10 @@ public class MainActivityTest {
 
         assertEquals(AppHarness.DRAW, app.pager.getCurrentItem());
         assertTrue(app.page(AppHarness.DRAW) instanceof FragmentMain);
-        android.view.View draw = app.page(AppHarness.DRAW).getView();
+        View draw = app.page(AppHarness.DRAW).getView();
         assertEquals("구매", ((Button) draw.findViewById(R.id.button_ConfirmRepurchase)).getText().toString());
         assertEquals("1 번  11 회  1,200 다이아", ((TextView) draw.findViewById(R.id.textView_TopLabel)).getText().toString());
-        int[] slots = {R.id.imageView_CardDrawList1, R.id.imageView_CardDrawList2, R.id.imageView_CardDrawList3,
-                R.id.imageView_CardDrawList4, R.id.imageView_CardDrawList5, R.id.imageView_CardDrawList6,
-                R.id.imageView_CardDrawList7, R.id.imageView_CardDrawList8, R.id.imageView_CardDrawList9,
-                R.id.imageView_CardDrawList10, R.id.imageView_CardDrawList11};
-        for (int slot : slots) {
+        for (int slot : AppHarness.SLOT_IMAGES) {
             assertNotNull(((ImageView) draw.findViewById(slot)).getDrawable());
         }
 
