@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Compose screen: shows how many composes each rank allows, runs up to eight composes of the
@@ -381,6 +382,10 @@ public class FragmentCompose extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A page marked visible before its view was made is refreshed now that getView() has it.
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
     }
 
     @Override
@@ -877,7 +882,7 @@ public class FragmentCompose extends Fragment {
                     // inside the rank's combined [min, max] range. A range outside 0 to 100 would
                     // never end the loop.
                     Double doubleDrawRandNum = Math.random() * 100;
-                    strDrawRandNum = String.format("%.4f", doubleDrawRandNum);
+                    strDrawRandNum = String.format(Locale.US, "%.4f", doubleDrawRandNum);
 
                     flRangeColumn = Float.parseFloat(strDrawRandNum);
 
@@ -1148,9 +1153,9 @@ public class FragmentCompose extends Fragment {
     //화면전환 시 카드 합성 정보 초기화
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        // Assumes onCreateView has already run, because the name list and btAllCard are created
-        // there.
-        if(isVisibleToUser) {
+        // The name list and btAllCard are created in onCreateView; onViewCreated repeats this call
+        // for a page that became visible before its view existed.
+        if(isVisibleToUser && btAllCard != null) {
             //Array List 합성 카드 정보 화면 진입 시 초기화 후 추가
             gvArrDrawCardNameList.clear();
             // Reloads the owned names on each entry so duplicate checks reflect draws made on

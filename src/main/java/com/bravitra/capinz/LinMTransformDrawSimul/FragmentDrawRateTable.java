@@ -98,13 +98,18 @@ public class FragmentDrawRateTable extends Fragment {
 
         ivDrawRateTable = (ImageView) v.findViewById((R.id.imageView_DrawRateTable));
 
+        // A page marked visible before its view was made is refreshed now.
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
+
         return v;
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         // Make sure that we are currently visible
-        if (isVisibleToUser) {
+        if (isVisibleToUser && btDrawRateTableVer20180228 != null) {
             // Selects the newest table whenever the page becomes visible. The simulated click runs
             // before super records the hint.
             btDrawRateTableVer20180228.performClick();

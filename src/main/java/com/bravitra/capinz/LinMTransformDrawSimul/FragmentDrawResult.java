@@ -193,6 +193,15 @@ public class FragmentDrawResult extends Fragment {
         return v;
     }
 
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // A page marked visible before its view was made is refreshed now that getView() has it.
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
+    }
+
     /**
      * Returns the number of distinct card names with EXIST_YN = 'Y', either for one rank or for
      * all of them when the rank is "ALL". This value sizes the grid in setResultCardList.
@@ -645,11 +654,10 @@ public class FragmentDrawResult extends Fragment {
             vScreen.setDrawingCacheEnabled(false);
 
             File fScreen = new File(strPath);
-            FileOutputStream fosScreen = new FileOutputStream(fScreen);
-
-            bmScreen.compress(Bitmap.CompressFormat.JPEG, 100, fosScreen);
-            fosScreen.flush();
-            fosScreen.close();
+            try (FileOutputStream fosScreen = new FileOutputStream(fScreen)) {
+                bmScreen.compress(Bitmap.CompressFormat.JPEG, 100, fosScreen);
+                fosScreen.flush();
+            }
             Uri uriScreen = Uri.fromFile(new File(strPath));
             Intent itShare = new Intent(Intent.ACTION_SEND);
             itShare.putExtra(Intent.EXTRA_STREAM, uriScreen);
@@ -697,8 +705,9 @@ public class FragmentDrawResult extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         // Each time the page becomes visible, a simulated tap on "ALL" reloads counts and the full
-        // list from the database. This requires btAllCard to be assigned.
-        if (isVisibleToUser) {
+        // list from the database. A page made visible before btAllCard exists is refreshed in
+        // onViewCreated.
+        if (isVisibleToUser && btAllCard != null) {
             btAllCard.performClick();
         }
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 public class FragmentMain extends Fragment {
 
@@ -331,8 +332,8 @@ public class FragmentMain extends Fragment {
 
         for (int i = 0; i < arrCardDrawList.length; i++) {
             // This gives a value in [0, 100) with four decimals. For example, 0.123456 gives
-            // "12.3456". The format uses the default locale, so the decimal separator follows it.
-            strRandNum = String.format("%.4f", Math.random() * 100);
+            // "12.3456". The decimal separator is always a point, whatever the device's locale.
+            strRandNum = String.format(Locale.US, "%.4f", Math.random() * 100);
             arrCardDrawList[i] = inquiryCardInfo(strRandNum);
             intSeq = i + 1;
             // IDs continue after the current maximum. For example, a last ID of 22 gives 23 to 33.

@@ -194,6 +194,15 @@ public class FragmentTotalCardList extends Fragment {
         return v;
     }
 
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // A page marked visible before its view was made is refreshed now that getView() has it.
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
+    }
+
     // 전체 카드 수량 불러오기
     public int inquiryTotalCardTotalInfo(String prStrCardRank) {
 
@@ -521,9 +530,10 @@ public class FragmentTotalCardList extends Fragment {
     // Fragment가 사용자에게 보여졌을때 전체 카드 목록 표시
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        if (isVisibleToUser) {
-            // The button fields are assigned only in onCreateView, so this depends on the view
-            // already existing when the fragment becomes visible. The click shows the "ALL" list.
+        if (isVisibleToUser && btAllCard != null) {
+            // The button fields are assigned only in onCreateView; onViewCreated repeats this call
+            // for a page that became visible before its view existed. The click shows the "ALL"
+            // list.
             btAllCard.performClick();
         }
         // Called after the click, so the list is built before the base class records visibility.

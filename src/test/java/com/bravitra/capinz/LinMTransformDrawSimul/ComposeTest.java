@@ -17,6 +17,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -147,6 +148,23 @@ public class ComposeTest {
         // A rank without a compose can't be composed.
         app.click(page, R.id.button_NormalCard);
         assertFalse(page.findViewById(R.id.button_Compose).isEnabled());
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void composeWorksWhereTheDecimalSeparatorIsAComma() {
+        AppHarness app = new AppHarness();
+        View setting = app.show(AppHarness.SETTING);
+        ((EditText) setting.findViewById(R.id.editText_EventCode)).setText("일반합성테스트");
+        app.click(setting, R.id.button_EventCode);
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHarness.idle();
+        View page = app.show(AppHarness.COMPOSE);
+        app.click(page, R.id.button_NormalCard);
+
+        app.click(page, R.id.button_Compose);
+
+        assertTrue(app.results(COMPOSED).size() > 0);
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -42,5 +43,25 @@ public class MainActivityTest {
         int rear = app.activity.getResources().getIdentifier("@drawable/img_card_rear", "drawable", app.activity.getPackageName());
         assertNotEquals(0, rear);
         assertNotNull(app.activity.getDrawable(rear));
+    }
+
+    @Test
+    public void aPageShownFirstIsRefreshedOnceItsViewIsMade() {
+        AppHarness app = new AppHarness();
+        Fragment[] pages = {FragmentDrawResult.newInstance("뽑기 결과"), FragmentTotalCardList.newInstance("전체 카드"),
+                FragmentCompose.newInstance("합성"), FragmentDrawRateTable.newInstance("확률표")};
+
+        for (Fragment page : pages) {
+            // A pager adapter marks the page that it shows first as visible before making its view.
+            page.setUserVisibleHint(true);
+            app.activity.getSupportFragmentManager().beginTransaction().add(page, null).commitNow();
+        }
+
+        for (int p = 0; p < 3; p++) {
+            app.assertSelectedRank(pages[p].getView(), "ALL");
+        }
+        assertEquals(104, AppHarness.gridCells(pages[1].getView(), R.id.linearLayout_TotalCardListVT).size());
+        assertEquals(app.drawableId("img_draw_rate_table_ver20180228"),
+                AppHarness.imageId((ImageView) pages[3].getView().findViewById(R.id.imageView_DrawRateTable)));
     }
 }
