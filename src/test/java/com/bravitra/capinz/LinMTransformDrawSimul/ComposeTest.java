@@ -35,13 +35,7 @@ public class ComposeTest {
     @Test
     public void composeSpendsFourDuplicatesPerCardAndShowsTheResults() {
         AppHarness app = new AppHarness();
-        View setting = app.show(AppHarness.SETTING);
-        ((EditText) setting.findViewById(R.id.editText_EventCode)).setText("일반합성테스트");
-        app.click(setting, R.id.button_EventCode);
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppHarness.idle();
-
-        View page = app.show(AppHarness.COMPOSE);
+        View page = composePageAfterNormalEvent(app);
         // 128 duplicate copies of one NORMAL card: 32 composes, 8 at a time.
         assertEquals("합성 가능 횟수: 32회", AppHarness.text(page, R.id.textView_TopLabel));
         // Until a rank is chosen, ALL is selected and nothing can be composed.
@@ -154,12 +148,7 @@ public class ComposeTest {
     @Config(qualifiers = "de-rDE")
     public void composeWorksWhereTheDecimalSeparatorIsAComma() {
         AppHarness app = new AppHarness();
-        View setting = app.show(AppHarness.SETTING);
-        ((EditText) setting.findViewById(R.id.editText_EventCode)).setText("일반합성테스트");
-        app.click(setting, R.id.button_EventCode);
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppHarness.idle();
-        View page = app.show(AppHarness.COMPOSE);
+        View page = composePageAfterNormalEvent(app);
         app.click(page, R.id.button_NormalCard);
 
         app.click(page, R.id.button_Compose);
@@ -181,6 +170,16 @@ public class ComposeTest {
         app.click(page, R.id.button_NormalCard);
         assertCompose(page, "합성", false);
         assertBacks(app, page, 0);
+    }
+
+    /** Enters the NORMAL event code (129 copies of one card) and swipes to the compose page. */
+    private static View composePageAfterNormalEvent(AppHarness app) {
+        View setting = app.show(AppHarness.SETTING);
+        ((EditText) setting.findViewById(R.id.editText_EventCode)).setText("일반합성테스트");
+        app.click(setting, R.id.button_EventCode);
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHarness.idle();
+        return app.show(AppHarness.COMPOSE);
     }
 
     /** Rank buttons: their counts (unless null) and which one shows the pressed state. */
