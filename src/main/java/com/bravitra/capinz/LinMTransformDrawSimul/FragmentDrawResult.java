@@ -557,11 +557,7 @@ public class FragmentDrawResult extends Fragment {
 
                     alLinearLayoutHRList.get(i).addView(alLinearLayoutVTList.get(j));
 
-                    if(intResultCardListOrder >= intResultCardTotal - 1 )  {
-                        intResultCardListOrder = intResultCardListOrder + 1;
-                    } else {
-                        intResultCardListOrder = intResultCardListOrder + 1;
-                    }
+                    intResultCardListOrder = intResultCardListOrder + 1;
                 }
 
                 llResultCardListVT.addView(alLinearLayoutHRList.get(i));

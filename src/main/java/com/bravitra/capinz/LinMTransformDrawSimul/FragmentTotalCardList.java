@@ -438,11 +438,7 @@ public class FragmentTotalCardList extends Fragment {
                     alLinearLayoutHRList.get(i).addView(alLinearLayoutVTList.get(j));
 
                     // The index advances once per cell, including the empty trailing cells.
-                    if (intTotalCardListOrder >= (intTotalCardTotal - 1)) {
-                        intTotalCardListOrder++;
-                    } else {
-                        intTotalCardListOrder++;
-                    }
+                    intTotalCardListOrder++;
                 }
 
                 // LinearLayout 레이아웃에 추가하는 알고리즘
