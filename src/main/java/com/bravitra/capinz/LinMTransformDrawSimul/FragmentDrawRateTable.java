@@ -87,16 +87,16 @@ public class FragmentDrawRateTable extends Fragment {
 
         // The shared listener reads all three button fields, so each must be assigned before any
         // click is handled.
-        btDrawRateTableVer20180228 = (Button) v.findViewById((R.id.button_DrawRateTableVer20180228));
+        btDrawRateTableVer20180228 = (Button) v.findViewById(R.id.button_DrawRateTableVer20180228);
         btDrawRateTableVer20180228.setOnClickListener(onClickListener);
 
-        btDrawRateTableVer20171213 = (Button) v.findViewById((R.id.button_DrawRateTableVer20171213));
+        btDrawRateTableVer20171213 = (Button) v.findViewById(R.id.button_DrawRateTableVer20171213);
         btDrawRateTableVer20171213.setOnClickListener(onClickListener);
 
-        btDrawRateTableVer20170823 = (Button) v.findViewById((R.id.button_DrawRateTableVer20170823));
+        btDrawRateTableVer20170823 = (Button) v.findViewById(R.id.button_DrawRateTableVer20170823);
         btDrawRateTableVer20170823.setOnClickListener(onClickListener);
 
-        ivDrawRateTable = (ImageView) v.findViewById((R.id.imageView_DrawRateTable));
+        ivDrawRateTable = (ImageView) v.findViewById(R.id.imageView_DrawRateTable);
 
         // A page marked visible before its view was made is refreshed now.
         if (getUserVisibleHint()) {
