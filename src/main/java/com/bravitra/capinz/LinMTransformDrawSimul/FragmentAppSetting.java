@@ -104,17 +104,13 @@ public class FragmentAppSetting  extends Fragment {
             @Override
             public void onClick(View v) {
                 try {
-                    try {
-                        strPrivacyPolicyUrl = "http://policy.example/3";
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(strPrivacyPolicyUrl));
-                        // If no app can handle ACTION_VIEW, the exception is only logged.
-                        startActivity(intent);
-                    }
-                    catch(Exception ex) {
-                        ex.printStackTrace();
-                    }
+                    strPrivacyPolicyUrl = "http://policy.example/3";
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(strPrivacyPolicyUrl));
+                    // If no app can handle ACTION_VIEW, the exception is only logged.
+                    startActivity(intent);
                 }
-                finally {
+                catch(Exception ex) {
+                    ex.printStackTrace();
                 }
             }
         });
@@ -216,27 +212,23 @@ public class FragmentAppSetting  extends Fragment {
         sqlCard.close();
 
         try {
-            try {
-                // There is no column list, so the 14 values follow CREATE TABLE order: 12 bound,
-                // UPDDTTM spliced in, COMMENT bound last.
-                sqlDrawResult = drawResultDbMy.getWritableDatabase();
-                // UPDDTTM은 SQL 식으로 그대로 삽입
-                sqlDrawResult.execSQL("INSERT INTO DRAW_RESULT_INFO "
-                                    + "VALUES(?,?,?,?,?,?,?,?,?,?,?,?,"
-                                    + strUpdDttm
-                                    + ",?);",
-                                    new Object[]{intId, strCardGubun, strCardRank, strPriority, strCardName,
-                                            strCardNameEng, strCardImageFileName, intCardQty, intDrawCount,
-                                            intTotalDiamond, strDuplicatedYn, strExistYn, strComment});
-                sqlDrawResult.close();
-            }
-            catch (Exception ex) {
-                // A failed insert, such as a duplicate ID, is only shown as a toast, and the
-                // caller's loop goes on with the next row.
-                Toast.makeText(getContext(), ex.toString(), Toast.LENGTH_SHORT).show();
-            }
+            // There is no column list, so the 14 values follow CREATE TABLE order: 12 bound,
+            // UPDDTTM spliced in, COMMENT bound last.
+            sqlDrawResult = drawResultDbMy.getWritableDatabase();
+            // UPDDTTM은 SQL 식으로 그대로 삽입
+            sqlDrawResult.execSQL("INSERT INTO DRAW_RESULT_INFO "
+                                + "VALUES(?,?,?,?,?,?,?,?,?,?,?,?,"
+                                + strUpdDttm
+                                + ",?);",
+                                new Object[]{intId, strCardGubun, strCardRank, strPriority, strCardName,
+                                        strCardNameEng, strCardImageFileName, intCardQty, intDrawCount,
+                                        intTotalDiamond, strDuplicatedYn, strExistYn, strComment});
+            sqlDrawResult.close();
         }
-        finally {
+        catch (Exception ex) {
+            // A failed insert, such as a duplicate ID, is only shown as a toast, and the
+            // caller's loop goes on with the next row.
+            Toast.makeText(getContext(), ex.toString(), Toast.LENGTH_SHORT).show();
         }
     }
 
