@@ -418,7 +418,7 @@ public class FragmentTotalCardList extends Fragment {
                         } else if (arrTotalCardInfo[intTotalCardListOrder][0].toString().equals("NORMAL")) {
                             ivResultCard.setBackgroundColor(Color.rgb(169, 169, 169));
                         } else {
-                            ivResultCard.setBackgroundColor(Color.rgb(0, 0, 0));
+                            ivResultCard.setBackgroundColor(Color.BLACK);
                         }
 
                         tvCardName.setText(arrTotalCardInfo[intTotalCardListOrder][1].toString());
