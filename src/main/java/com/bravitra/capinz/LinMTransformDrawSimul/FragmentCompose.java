@@ -707,19 +707,19 @@ public class FragmentCompose extends Fragment {
                         // Field 1 is the card name. A name containing " / " would shift every
                         // later field.
                         arrTvCardDraw[i].setText(arrDrawCardList.get(i).toString().split(" / ")[1]);
-                        if (arrDrawCardList.get(i).toString().split(" / ")[0].toString().equals("LEGEND")) {
+                        if (arrDrawCardList.get(i).toString().split(" / ")[0].equals("LEGEND")) {
                             arrTvCardDraw[i].setTextColor(Color.rgb(148, 0, 211));
                             arrIvCardDraw[i].setBackgroundColor(Color.rgb(148, 0, 211));
 
-                        } else if (arrDrawCardList.get(i).toString().split(" / ")[0].toString().equals("HERO")) {
+                        } else if (arrDrawCardList.get(i).toString().split(" / ")[0].equals("HERO")) {
                             arrTvCardDraw[i].setTextColor(Color.rgb(139, 0, 0));
                             arrIvCardDraw[i].setBackgroundColor(Color.rgb(139, 0, 0));
 
-                        } else if (arrDrawCardList.get(i).toString().split(" / ")[0].toString().equals("RARE")) {
+                        } else if (arrDrawCardList.get(i).toString().split(" / ")[0].equals("RARE")) {
                             arrTvCardDraw[i].setTextColor(Color.rgb(0, 0, 139));
                             arrIvCardDraw[i].setBackgroundColor(Color.rgb(0, 0, 139));
 
-                        } else if (arrDrawCardList.get(i).toString().split(" / ")[0].toString().equals("ADVANCE")) {
+                        } else if (arrDrawCardList.get(i).toString().split(" / ")[0].equals("ADVANCE")) {
                             arrTvCardDraw[i].setTextColor(Color.rgb(0, 100, 0));
                             arrIvCardDraw[i].setBackgroundColor(Color.rgb(0, 100, 0));
 

@@ -470,7 +470,7 @@ public class FragmentDrawResult extends Fragment {
                     // Each entry is "rank / name / image file name / quantity", so split indexes 0
                     // to 3 match the four columns. A name or file name that contains " / " would
                     // shift the columns.
-                    arrResultCardInfo[i][j] = arrResultCardList.get(i).toString().split(" / ")[j].toString();
+                    arrResultCardInfo[i][j] = arrResultCardList.get(i).split(" / ")[j];
                 }
             }
         }
@@ -516,7 +516,7 @@ public class FragmentDrawResult extends Fragment {
                         // Column 2 is a drawable resource name, looked up by name in this package
                         // at run time. This is why PACKAGE_NAME must be set before the grid is
                         // built.
-                        String resName = arrResultCardInfo[intResultCardListOrder][2].toString();
+                        String resName = arrResultCardInfo[intResultCardListOrder][2];
                         int resID = getResources().getIdentifier(resName, "drawable", PACKAGE_NAME);
 
                         ivResultCard.setImageResource(resID);
@@ -524,24 +524,24 @@ public class FragmentDrawResult extends Fragment {
                         // The background color marks the rank: purple for LEGEND, dark red for
                         // HERO, dark blue for RARE, dark green for ADVANCE, grey for NORMAL, and
                         // black for anything else.
-                        if(arrResultCardInfo[intResultCardListOrder][0].toString().equals("LEGEND")) {
+                        if(arrResultCardInfo[intResultCardListOrder][0].equals("LEGEND")) {
                             ivResultCard.setBackgroundColor(Color.rgb(148,0,211));
-                        } else if(arrResultCardInfo[intResultCardListOrder][0].toString().equals("HERO")) {
+                        } else if(arrResultCardInfo[intResultCardListOrder][0].equals("HERO")) {
                             ivResultCard.setBackgroundColor(Color.rgb(139,0,0));
-                        } else if(arrResultCardInfo[intResultCardListOrder][0].toString().equals("RARE")) {
+                        } else if(arrResultCardInfo[intResultCardListOrder][0].equals("RARE")) {
                             ivResultCard.setBackgroundColor(Color.rgb(0,0,139));
-                        } else if(arrResultCardInfo[intResultCardListOrder][0].toString().equals("ADVANCE")) {
+                        } else if(arrResultCardInfo[intResultCardListOrder][0].equals("ADVANCE")) {
                             ivResultCard.setBackgroundColor(Color.rgb(0,100,0));
-                        } else if(arrResultCardInfo[intResultCardListOrder][0].toString().equals("NORMAL")) {
+                        } else if(arrResultCardInfo[intResultCardListOrder][0].equals("NORMAL")) {
                             ivResultCard.setBackgroundColor(Color.rgb(169,169,169));
                         } else {
                             ivResultCard.setBackgroundColor(Color.BLACK);
                         }
 
                         // Column 3 is the summed quantity, shown as e.g. "X3".
-                        tvResultCardCount.setText("X" + arrResultCardInfo[intResultCardListOrder][3].toString());
+                        tvResultCardCount.setText("X" + arrResultCardInfo[intResultCardListOrder][3]);
                         tvResultCardCount.setTextColor(Color.WHITE);
-                        tvResultCardName.setText(arrResultCardInfo[intResultCardListOrder][1].toString());
+                        tvResultCardName.setText(arrResultCardInfo[intResultCardListOrder][1]);
                         tvResultCardName.setTextColor(Color.WHITE);
                     } else {
                         tvResultCardCount.setText("");
@@ -579,45 +579,45 @@ public class FragmentDrawResult extends Fragment {
                     case 0:
                         // The query returns '0' for an empty rank, and then the button shows no
                         // count. Otherwise it shows the quantity, e.g. "(12) ".
-                        if(arrResultCardTotalPerRank.get(i).toString().equals("0")) {
+                        if(arrResultCardTotalPerRank.get(i).equals("0")) {
                             btAllCard.setText("");
                         } else {
-                            btAllCard.setText("(" + arrResultCardTotalPerRank.get(i).toString() + ") ");
+                            btAllCard.setText("(" + arrResultCardTotalPerRank.get(i) + ") ");
                         }
                         break;
                     case 1:
-                        if(arrResultCardTotalPerRank.get(i).toString().equals("0")) {
+                        if(arrResultCardTotalPerRank.get(i).equals("0")) {
                             btLegendCard.setText("");
                         } else {
-                            btLegendCard.setText("(" + arrResultCardTotalPerRank.get(i).toString() + ") ");
+                            btLegendCard.setText("(" + arrResultCardTotalPerRank.get(i) + ") ");
                         }
                         break;
                     case 2:
-                        if(arrResultCardTotalPerRank.get(i).toString().equals("0")) {
+                        if(arrResultCardTotalPerRank.get(i).equals("0")) {
                             btHeroCard.setText("");
                         } else {
-                            btHeroCard.setText("(" + arrResultCardTotalPerRank.get(i).toString() + ") ");
+                            btHeroCard.setText("(" + arrResultCardTotalPerRank.get(i) + ") ");
                         }
                         break;
                     case 3:
-                        if(arrResultCardTotalPerRank.get(i).toString().equals("0")) {
+                        if(arrResultCardTotalPerRank.get(i).equals("0")) {
                             btRareCard.setText("");
                         } else {
-                            btRareCard.setText("(" + arrResultCardTotalPerRank.get(i).toString() + ") ");
+                            btRareCard.setText("(" + arrResultCardTotalPerRank.get(i) + ") ");
                         }
                         break;
                     case 4:
-                        if(arrResultCardTotalPerRank.get(i).toString().equals("0")) {
+                        if(arrResultCardTotalPerRank.get(i).equals("0")) {
                             btAdvanceCard.setText("");
                         } else {
-                            btAdvanceCard.setText("(" + arrResultCardTotalPerRank.get(i).toString() + ") ");
+                            btAdvanceCard.setText("(" + arrResultCardTotalPerRank.get(i) + ") ");
                         }
                         break;
                     case 5:
-                        if(arrResultCardTotalPerRank.get(i).toString().equals("0")) {
+                        if(arrResultCardTotalPerRank.get(i).equals("0")) {
                             btNormalCard.setText("");
                         } else {
-                            btNormalCard.setText("(" + arrResultCardTotalPerRank.get(i).toString() + ") ");
+                            btNormalCard.setText("(" + arrResultCardTotalPerRank.get(i) + ") ");
                         }
                         break;
                 }

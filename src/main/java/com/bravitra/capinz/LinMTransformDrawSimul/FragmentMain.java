@@ -252,29 +252,29 @@ public class FragmentMain extends Fragment {
                 // The rank label is appended as a fourth field. Indexes 0 to 2 keep rank, name and
                 // image file name.
                 for (int j = 0; j < arrDrawCardList.size(); j++) {
-                    if (arrDrawCardList.get(j).toString().split(" / ")[0].equals("HERO")) {
-                        arrDrawCardList.set(j, arrDrawCardList.get(j).toString() + " / 영웅");
-                    } else if (arrDrawCardList.get(j).toString().split(" / ")[0].equals("RARE")) {
-                        arrDrawCardList.set(j, arrDrawCardList.get(j).toString() + " / 희귀");
-                    } else if (arrDrawCardList.get(j).toString().split(" / ")[0].equals("ADVANCE")) {
-                        arrDrawCardList.set(j, arrDrawCardList.get(j).toString() + " / 고급");
+                    if (arrDrawCardList.get(j).split(" / ")[0].equals("HERO")) {
+                        arrDrawCardList.set(j, arrDrawCardList.get(j) + " / 영웅");
+                    } else if (arrDrawCardList.get(j).split(" / ")[0].equals("RARE")) {
+                        arrDrawCardList.set(j, arrDrawCardList.get(j) + " / 희귀");
+                    } else if (arrDrawCardList.get(j).split(" / ")[0].equals("ADVANCE")) {
+                        arrDrawCardList.set(j, arrDrawCardList.get(j) + " / 고급");
                     } else {
-                        arrDrawCardList.set(j, arrDrawCardList.get(j).toString() + " / 일반");
+                        arrDrawCardList.set(j, arrDrawCardList.get(j) + " / 일반");
                     }
                 }
                 // The loop reads 11 entries. Fewer than 11 DRAW rows make get(i) throw, which the
                 // button's catch reports.
                 for (int i = 0; i < arrIvCardDraw.length; i++) {
                     // Index 1 is the card name.
-                    arrTvCardDraw[i].setText(arrDrawCardList.get(i).toString().split(" / ")[1]);
+                    arrTvCardDraw[i].setText(arrDrawCardList.get(i).split(" / ")[1]);
                     // Anything that is not HERO, RARE or ADVANCE is shown in gray.
-                    if (arrDrawCardList.get(i).toString().split(" / ")[0].toString().equals("HERO")) {
+                    if (arrDrawCardList.get(i).split(" / ")[0].equals("HERO")) {
                         arrTvCardDraw[i].setTextColor(Color.rgb(139, 0, 0));    //TextView
                         arrIvCardDraw[i].setBackgroundColor(Color.rgb(139, 0, 0));  //ImageView
-                    } else if (arrDrawCardList.get(i).toString().split(" / ")[0].toString().equals("RARE")) {
+                    } else if (arrDrawCardList.get(i).split(" / ")[0].equals("RARE")) {
                         arrTvCardDraw[i].setTextColor(Color.rgb(0, 0, 139));    //TextView
                         arrIvCardDraw[i].setBackgroundColor(Color.rgb(0, 0, 139));  //ImageView
-                    } else if (arrDrawCardList.get(i).toString().split(" / ")[0].toString().equals("ADVANCE")) {
+                    } else if (arrDrawCardList.get(i).split(" / ")[0].equals("ADVANCE")) {
                         arrTvCardDraw[i].setTextColor(Color.rgb(0, 100, 0));    //TextView
                         arrIvCardDraw[i].setBackgroundColor(Color.rgb(0, 100, 0));  //ImageView
                     } else {
@@ -283,7 +283,7 @@ public class FragmentMain extends Fragment {
                     }
                     // Index 2 is the drawable name. getIdentifier returns 0 when no such drawable
                     // exists.
-                    String resName = arrDrawCardList.get(i).toString().split(" / ")[2];
+                    String resName = arrDrawCardList.get(i).split(" / ")[2];
                     int resID = getResources().getIdentifier(resName, "drawable", PACKAGE_NAME);
                     arrIvCardDraw[i].setImageResource(resID);
                 }
@@ -317,7 +317,7 @@ public class FragmentMain extends Fragment {
         int intId;
         // The first space-separated word of the top label must parse as an int, or
         // saveDrawResultInfo throws for every card. For example, "3 번  33 회  3,600 다이아" gives "3".
-        strDrawCount = tvTopLabel.getText().toString().split(" ")[0].toString();
+        strDrawCount = tvTopLabel.getText().toString().split(" ")[0];
         String strUpdDttm = "DATETIME('NOW','LOCALTIME')";
 
         Boolean blDuplicatedYn = false;

@@ -349,7 +349,7 @@ public class FragmentTotalCardList extends Fragment {
                 if (i < arrTotalCardList.size() && !arrTotalCardList.isEmpty()) {
                     // Each entry is "rank / name / image / qty". A name or file name that contains
                     // " / " would shift the fields after it.
-                    arrTotalCardInfo[i][j] = arrTotalCardList.get(i).toString().split(" / ")[j].toString();
+                    arrTotalCardInfo[i][j] = arrTotalCardList.get(i).split(" / ")[j];
                 } else {
                     arrTotalCardInfo[i][j] = "NO DATA";
                 }
@@ -399,7 +399,7 @@ public class FragmentTotalCardList extends Fragment {
                     // Cells past the last card get no image and an empty name, which keeps every
                     // row at 8 equal-weight cells.
                     if (intTotalCardListOrder < intTotalCardTotal) {
-                        String resName = arrTotalCardInfo[intTotalCardListOrder][2].toString();
+                        String resName = arrTotalCardInfo[intTotalCardListOrder][2];
                         // Resolves the drawable from the image file name stored in the DB.
                         // PACKAGE_NAME must already be set by onCreateView.
                         int resID = getResources().getIdentifier(resName, "drawable", PACKAGE_NAME);
@@ -407,21 +407,21 @@ public class FragmentTotalCardList extends Fragment {
 
                         // The background colour marks the rank. Any rank outside the five known
                         // ones gets black.
-                        if (arrTotalCardInfo[intTotalCardListOrder][0].toString().equals("LEGEND")) {
+                        if (arrTotalCardInfo[intTotalCardListOrder][0].equals("LEGEND")) {
                             ivResultCard.setBackgroundColor(Color.rgb(148, 0, 211));
-                        } else if (arrTotalCardInfo[intTotalCardListOrder][0].toString().equals("HERO")) {
+                        } else if (arrTotalCardInfo[intTotalCardListOrder][0].equals("HERO")) {
                             ivResultCard.setBackgroundColor(Color.rgb(139, 0, 0));
-                        } else if (arrTotalCardInfo[intTotalCardListOrder][0].toString().equals("RARE")) {
+                        } else if (arrTotalCardInfo[intTotalCardListOrder][0].equals("RARE")) {
                             ivResultCard.setBackgroundColor(Color.rgb(0, 0, 139));
-                        } else if (arrTotalCardInfo[intTotalCardListOrder][0].toString().equals("ADVANCE")) {
+                        } else if (arrTotalCardInfo[intTotalCardListOrder][0].equals("ADVANCE")) {
                             ivResultCard.setBackgroundColor(Color.rgb(0, 100, 0));
-                        } else if (arrTotalCardInfo[intTotalCardListOrder][0].toString().equals("NORMAL")) {
+                        } else if (arrTotalCardInfo[intTotalCardListOrder][0].equals("NORMAL")) {
                             ivResultCard.setBackgroundColor(Color.rgb(169, 169, 169));
                         } else {
                             ivResultCard.setBackgroundColor(Color.BLACK);
                         }
 
-                        tvCardName.setText(arrTotalCardInfo[intTotalCardListOrder][1].toString());
+                        tvCardName.setText(arrTotalCardInfo[intTotalCardListOrder][1]);
                         tvCardName.setTextColor(Color.WHITE);
 
                     } else {
@@ -461,52 +461,52 @@ public class FragmentTotalCardList extends Fragment {
             for (int i = 0; i < 6; i++) {
                 switch (i) {
                     case 0:
-                        if (arrTotalCardTotalPerRank.get(i).toString().equals("0")) {
+                        if (arrTotalCardTotalPerRank.get(i).equals("0")) {
                             btAllCard.setText("");
                         } else {
-                            btAllCard.setText("(" + arrTotalCardTotalPerRank.get(i).toString() + ") ");
+                            btAllCard.setText("(" + arrTotalCardTotalPerRank.get(i) + ") ");
                         }
                         break;
                     case 1:
-                        if (arrTotalCardTotalPerRank.get(i).toString().equals("0")) {
+                        if (arrTotalCardTotalPerRank.get(i).equals("0")) {
                             btLegendCard.setText("");
                         } else {
-                            btLegendCard.setText("(" + arrTotalCardTotalPerRank.get(i).toString() + ") ");
+                            btLegendCard.setText("(" + arrTotalCardTotalPerRank.get(i) + ") ");
                         }
                         break;
                     case 2:
-                        if (arrTotalCardTotalPerRank.get(i).toString().equals("0")) {
+                        if (arrTotalCardTotalPerRank.get(i).equals("0")) {
                             btHeroCard.setText("");
                         } else {
-                            btHeroCard.setText("(" + arrTotalCardTotalPerRank.get(i).toString() + ") ");
+                            btHeroCard.setText("(" + arrTotalCardTotalPerRank.get(i) + ") ");
                         }
                         break;
                     case 3:
-                        if (arrTotalCardTotalPerRank.get(i).toString().equals("0")) {
+                        if (arrTotalCardTotalPerRank.get(i).equals("0")) {
                             btRareCard.setText("");
                         } else {
-                            btRareCard.setText("(" + arrTotalCardTotalPerRank.get(i).toString() + ") ");
+                            btRareCard.setText("(" + arrTotalCardTotalPerRank.get(i) + ") ");
                         }
                         break;
                     case 4:
-                        if (arrTotalCardTotalPerRank.get(i).toString().equals("0")) {
+                        if (arrTotalCardTotalPerRank.get(i).equals("0")) {
                             btAdvanceCard.setText("");
                         } else {
-                            btAdvanceCard.setText("(" + arrTotalCardTotalPerRank.get(i).toString() + ") ");
+                            btAdvanceCard.setText("(" + arrTotalCardTotalPerRank.get(i) + ") ");
                         }
                         break;
                     case 5:
-                        if (arrTotalCardTotalPerRank.get(i).toString().equals("0")) {
+                        if (arrTotalCardTotalPerRank.get(i).equals("0")) {
                             btNormalCard.setText("");
                         } else {
-                            btNormalCard.setText("(" + arrTotalCardTotalPerRank.get(i).toString() + ") ");
+                            btNormalCard.setText("(" + arrTotalCardTotalPerRank.get(i) + ") ");
                         }
                         break;
                     default:
-                        if (arrTotalCardTotalPerRank.get(i).toString().equals("0")) {
+                        if (arrTotalCardTotalPerRank.get(i).equals("0")) {
                             btAllCard.setText("");
                         } else {
-                            btAllCard.setText("(" + arrTotalCardTotalPerRank.get(i).toString() + ") ");
+                            btAllCard.setText("(" + arrTotalCardTotalPerRank.get(i) + ") ");
                         }
                         break;
                 }
