@@ -445,7 +445,6 @@ public class FragmentDrawResult extends Fragment {
 
         LinearLayout llResultCardListVT = (LinearLayout) v.findViewById(R.id.linearLayout_ResultCardListVT);
 
-        arrResultCardList = new ArrayList<String>();
         int intResultCardTotal = inquiryResultCardTotalInfo(prStrCardRank);
         int intResultCardDataCol = 4;
         String[][] arrResultCardInfo = new String[intResultCardTotal][intResultCardDataCol];
@@ -568,8 +567,7 @@ public class FragmentDrawResult extends Fragment {
     }
 
     public void setResultCardCountPerRank() {
-        ArrayList<String> arrResultCardTotalPerRank = new ArrayList<String>();
-        arrResultCardTotalPerRank = inquiryResultCardTotalPerRankInfo();
+        ArrayList<String> arrResultCardTotalPerRank = inquiryResultCardTotalPerRankInfo();
 
         if(arrResultCardTotalPerRank != null) {
             // Index i relies on the fixed row order of the per-rank query: 0 is ALL, 1 LEGEND, 2

@@ -333,7 +333,6 @@ public class FragmentTotalCardList extends Fragment {
         final int intTotalCardListColNo = 8;
         final int intTotalCardListRowNo;
 
-        arrTotalCardList = new ArrayList<String> ();
         int intTotalCardTotal = inquiryTotalCardTotalInfo(prStrCardRank);
         // Sized by the distinct-name count from inquiryTotalCardTotalInfo. The row list below is
         // grouped by rank, name and image file, so its length can differ. Slots past the end of
@@ -451,9 +450,7 @@ public class FragmentTotalCardList extends Fragment {
 
     public void setTotalCardCountPerRank() {
 
-        ArrayList<String> arrTotalCardTotalPerRank = new ArrayList<String>();
-
-        arrTotalCardTotalPerRank = inquiryTotalCardTotalPerRankInfo();
+        ArrayList<String> arrTotalCardTotalPerRank = inquiryTotalCardTotalPerRankInfo();
 
         if (arrTotalCardTotalPerRank != null) {
             // Index i matches the row order fixed by the CASE in inquiryTotalCardTotalPerRankInfo.
