@@ -886,7 +886,7 @@ public class FragmentCompose extends Fragment {
 
                     flRangeColumn = Float.parseFloat(strDrawRandNum);
 
-                } while(!(flLowDrawRate <= flRangeColumn && (Float.parseFloat(strDrawRandNum)) <= flHighDrawRate));
+                } while(!(flLowDrawRate <= flRangeColumn && flRangeColumn <= flHighDrawRate));
 
             }
             //카드 정보 조회
@@ -1123,7 +1123,7 @@ public class FragmentCompose extends Fragment {
     //합성 목록 정보 조회
     public ArrayList inquiryComposeCardListInfo(int prIntComposeCardCount) {
         ArrayList<String> arrDrawCardList = new ArrayList<>();
-        int intinquiryCardCount = prIntComposeCardCount;
+        int intInquiryCardCount = prIntComposeCardCount;
 
         sqlDrawResult8 = drawResultDbMy.getWritableDatabase();
         // The newest COMPOSE rows by UPDDTTM, which has one-second resolution. Rows saved in the
@@ -1132,7 +1132,7 @@ public class FragmentCompose extends Fragment {
                         + " FROM DRAW_RESULT_INFO"
                         + " WHERE CARD_GUBUN = 'COMPOSE'"
                         + " AND EXIST_YN = 'Y'"
-                        + " ORDER BY UPDDTTM DESC LIMIT " + intinquiryCardCount + ";"
+                        + " ORDER BY UPDDTTM DESC LIMIT " + intInquiryCardCount + ";"
                 , null);
         if(csDrawResult8 != null && csDrawResult8.getCount() != 0 ) {
             while(csDrawResult8.moveToNext()) {
