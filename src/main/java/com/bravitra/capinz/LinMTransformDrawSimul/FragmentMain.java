@@ -655,14 +655,10 @@ public class FragmentMain extends Fragment {
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        // Throwing and catching at once only prints the current call stack, to show what hid the
-        // page. It does not change the visibility handling.
+        // Only prints the current call stack, to show what hid the page. It does not change the
+        // visibility handling.
         if (!isVisibleToUser) {
-            try {
-                throw new Exception();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            new Exception().printStackTrace();
         }
 
         super.setUserVisibleHint(isVisibleToUser);
